@@ -231,7 +231,7 @@ public class CheckInfo_activity extends BaseActivity {
 
          // The page listener is added after setCurrentItem, so the first page has to be filled by
          // hand.
-         mMyFragment1.getInfo(mData,skey);
+         mViewPager.post(() -> mMyFragment1.getInfo(mData,skey));
 
         //viewpager滑动监听
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
