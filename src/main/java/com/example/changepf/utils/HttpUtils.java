@@ -1,14 +1,9 @@
 package com.example.changepf.utils;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-
-import com.example.changepf.R;
 
 /**
- * POSTs form fields to &lt;server_url&gt;&lt;url&gt; (e.g. "Veh/GetWarnInfo") like HttpUtils1; tip
- * names the call.
+ * POSTs form fields to &lt;server_url&gt;&lt;url&gt; (e.g. "Veh/GetWarnInfo") through HttpUtils1.
  */
 public class HttpUtils {
     private final Context mContext;
@@ -22,20 +17,11 @@ public class HttpUtils {
     }
 
     public void send_request(String url, String tip, String[] keys, Object[] values, final callBack cb) {
-        final String address = mContext.getString(R.string.server_url) + url;
-        final String form = HttpUtils1.form(keys, values);
-        final Handler main = new Handler(Looper.getMainLooper());
-        new Thread(new Runnable() {
+        new HttpUtils1(mContext).send_request(url, keys, values, new HttpUtils1.callBack() {
             @Override
-            public void run() {
-                final String body = HttpUtils1.post(address, form);
-                main.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        cb.sucess(body);
-                    }
-                });
+            public void sucess(String result) {
+                cb.sucess(result);
             }
-        }, tip).start();
+        });
     }
 }

@@ -6,11 +6,9 @@ import com.example.changepf.MainActivity;
 import com.example.changepf.R;
 import com.example.changepf.Yanzheng_Activity;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.util.ReflectionHelpers;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -23,7 +21,6 @@ public class Fragment_threeTest extends AppTestBase {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.tab_add).performClick();
         waitFor(() -> activity.findViewById(R.id.queren_btn) != null);
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         while (nextStarted() != null) ;
         activity.findViewById(R.id.queren_btn).performClick();
         shadowOf(getMainLooper()).idle();

@@ -19,7 +19,6 @@ import com.example.changepf.Yanzheng_Activity;
 import com.example.changepf.home_serch.CheckInfo_activity;
 import com.example.changepf.home_serch.Fuzhu_activity2;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import java.util.ArrayList;
 
@@ -50,7 +49,6 @@ public class Fragment_oneTest extends AppTestBase {
         plate = activity.findViewById(R.id.car_num);
         vin = activity.findViewById(R.id.vin6);
         keyboard = activity.findViewById(R.id.keyboard_view);
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         while (nextStarted() != null) ;
     }
 

@@ -150,7 +150,8 @@ public class CheckInfo_activityTest extends AppTestBase {
     public void existingOrderGoesThroughPhotosToReview() throws Exception {
         existingOrder();
         start();
-        waitFor(() -> view(SearchFagmentOne.class, R.id.nextTip2).getVisibility() == View.VISIBLE);
+        waitFor(() -> page(SearchFagmentOne.class) != null && page(SearchFagmentOne.class).getView() != null
+                && view(SearchFagmentOne.class, R.id.nextTip2).getVisibility() == View.VISIBLE);
         assertEquals("冀A12345", ((TextView) view(SearchFagmentOne.class, R.id.carnum)).getText().toString());
         assertEquals(View.GONE, view(SearchFagmentOne.class, R.id.nextTip).getVisibility());
         view(SearchFagmentOne.class, R.id.nextTip2).performClick();
