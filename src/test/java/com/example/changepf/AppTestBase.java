@@ -2,13 +2,17 @@ package com.example.changepf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
+import com.example.changepf.utils.HttpUtils1;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -17,6 +21,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -85,5 +93,36 @@ public abstract class AppTestBase {
     /** The intent of the activity started last from the app. */
     protected static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The popup window shown last, after the main looper has run. */
+    protected static PopupWindow latestPopup() {
+        shadowOf(getMainLooper()).idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** Writes a small solid-colour JPEG where the camera would have written it; the bytes written. */
+    protected static byte[] writePhoto(File file) throws IOException {
+        Bitmap photo = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.BLUE);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        photo.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), jpeg.toByteArray());
+        return jpeg.toByteArray();
+    }
+
+    /** One form POST to the stand-in server through the app's HttpUtils1; the reply body. */
+    protected static String call(String method, String... keysAndValues) {
+        String[] keys = new String[keysAndValues.length / 2];
+        Object[] values = new Object[keys.length];
+        for (int i = 0; i < keys.length; i++) {
+            keys[i] = keysAndValues[2 * i];
+            values[i] = keysAndValues[2 * i + 1];
+        }
+        String[] body = new String[1];
+        new HttpUtils1(RuntimeEnvironment.getApplication()).send_request(method, keys, values, r -> body[0] = r);
+        waitFor(() -> body[0] != null);
+        return body[0];
     }
 }

@@ -2,32 +2,25 @@ package com.example.changepf.add;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.blankj.utilcode.util.SPUtils;
 import com.example.changepf.AppTestBase;
 import com.example.changepf.R;
-import com.example.changepf.utils.HttpUtils1;
 import com.example.changepf.utils.PicImageviewNew;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -62,11 +55,7 @@ public class AddCarInfo_activityTest extends AppTestBase {
         Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
         Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         String path = out != null ? out.getPath() : camera.getStringExtra(CameraActivity.KEY_OUTPUT_FILE_PATH);
-        Bitmap photo = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.BLUE);
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        photo.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        Files.write(Paths.get(path), jpeg.toByteArray());
+        writePhoto(new File(path));
         shadowOf(a).receiveResult(camera, Activity.RESULT_OK, new Intent());
     }
 
@@ -86,11 +75,6 @@ public class AddCarInfo_activityTest extends AppTestBase {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static PopupWindow popup() {
-        shadowOf(getMainLooper()).idle();
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     @Test
@@ -118,18 +102,14 @@ public class AddCarInfo_activityTest extends AppTestBase {
         assertEquals("冀A77777", text(submit.getView(), R.id.xip1));
         assertEquals("1500kg", text(submit.getView(), R.id.tip4));
         submit.getView().findViewById(R.id.nextTip2).performClick();
-        waitFor(() -> popup() != null && popup().isShowing());
-        View pop = popup().getContentView();
+        waitFor(() -> latestPopup() != null && latestPopup().isShowing());
+        View pop = latestPopup().getContentView();
         assertTrue(text(pop, R.id.text1).startsWith("提交审核后"));
         pop.findViewById(R.id.btn3).performClick();
         assertTrue(a.isFinishing());
 
-        String[] list = {null};
-        new HttpUtils1(RuntimeEnvironment.getApplication()).send_request("MyVehAuditList",
-                new String[]{"data"}, new Object[]{"{\"userid\":\"1001\",\"dataType\":\"applyAdd\"}"},
-                m -> list[0] = m);
-        waitFor(() -> list[0] != null);
-        assertTrue(list[0], list[0].contains("\"LICENSE\":\"冀A77777\""));
+        String list = call("MyVehAuditList", "data", "{\"userid\":\"1001\",\"dataType\":\"applyAdd\"}");
+        assertTrue(list, list.contains("\"LICENSE\":\"冀A77777\""));
     }
 
     @Test
@@ -150,7 +130,7 @@ public class AddCarInfo_activityTest extends AppTestBase {
         recognised("冀AD77777", "冀A77778", "");
         submit.performClick();
         assertEquals("车辆类型识别出错,请检查...", lastToast());
-        assertTrue(popup() == null || !popup().isShowing());
+        assertTrue(latestPopup() == null || !latestPopup().isShowing());
     }
 
     @Test
@@ -166,14 +146,14 @@ public class AddCarInfo_activityTest extends AppTestBase {
     public void exitPopupSecondButtonStaysFirstCloses() {
         AddCarInfo_activity a = start();
         a.onBackPressed();
-        View pop = popup().getContentView();
+        View pop = latestPopup().getContentView();
         assertEquals("请确认退出", text(pop, R.id.text1));
         pop.findViewById(R.id.btn4).performClick();
-        assertFalse(popup().isShowing());
+        assertFalse(latestPopup().isShowing());
         assertFalse(a.isFinishing());
         ((ViewGroup) a.findViewById(R.id.title).getParent()).getChildAt(0).performClick();
-        assertTrue(popup().isShowing());
-        popup().getContentView().findViewById(R.id.btn3).performClick();
+        assertTrue(latestPopup().isShowing());
+        latestPopup().getContentView().findViewById(R.id.btn3).performClick();
         assertTrue(a.isFinishing());
     }
 }

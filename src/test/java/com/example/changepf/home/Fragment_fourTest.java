@@ -14,12 +14,10 @@ import com.example.changepf.AppTestBase;
 import com.example.changepf.MainActivity;
 import com.example.changepf.R;
 import com.example.changepf.Yanzheng_Activity;
-import com.example.changepf.utils.HttpUtils1;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -69,10 +67,6 @@ public class Fragment_fourTest extends AppTestBase {
         text(R.id.car_num).setText(plate);
         click(R.id.search_btn);
         if (found) waitFor(() -> plate.equals(text(R.id.tipCarNum).getText().toString()));
-    }
-
-    private static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     /** Lets the IsUploadVeh / IsHasAuthor answers arrive. */
@@ -167,7 +161,7 @@ public class Fragment_fourTest extends AppTestBase {
         lookup(R.id.btn_lan, "冀F54321", true);
         click(R.id.tipChange);
         assertNull(nextStarted());
-        PopupWindow pop = popup();
+        PopupWindow pop = latestPopup();
         assertEquals("这个是非高排放车辆,是否确定新增",
                 ((TextView) pop.getContentView().findViewById(R.id.text1)).getText().toString());
         pop.getContentView().findViewById(R.id.btn3).performClick();
@@ -184,11 +178,9 @@ public class Fragment_fourTest extends AppTestBase {
         lookup(R.id.btn_lan, "冀F54321", true);
         waitFor(() -> shown(R.id.tipChange) == View.GONE);
 
-        String[] done = {null};
-        new HttpUtils1(activity).send_request("HighVehUpload", new String[]{"data"},
-                new Object[]{"{\"userID\":\"1\",\"vehInfo\":{\"LICENSE\":\"冀A12345\",\"LICENSETYPE\":\"黄牌\"}}"},
-                body -> done[0] = body);
-        waitFor(() -> done[0] != null && done[0].contains("success"));
+        String reply = call("HighVehUpload", "data",
+                "{\"userID\":\"1\",\"vehInfo\":{\"LICENSE\":\"冀A12345\",\"LICENSETYPE\":\"黄牌\"}}");
+        assertTrue(reply, reply.contains("success"));
         SPUtils.getInstance("text").put("phone", "13800000001");
         lookup(R.id.btn_huang, "冀A12345", true);
         waitFor(() -> shown(R.id.tipChange) == View.INVISIBLE);
@@ -207,8 +199,8 @@ public class Fragment_fourTest extends AppTestBase {
         assertEquals("请输入车辆型号和注册日期", lastToast());
 
         lookup(R.id.btn_huang, "冀A99999", false);
-        waitFor(() -> popup() != null);
-        PopupWindow pop = popup();
+        waitFor(() -> latestPopup() != null);
+        PopupWindow pop = latestPopup();
         assertEquals("没有查询到车辆信息,请核实车辆信息",
                 ((TextView) pop.getContentView().findViewById(R.id.text1)).getText().toString());
         assertEquals(View.GONE, shown(R.id.select_line));

@@ -2,8 +2,6 @@ package com.example.changepf.home;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.Adapter;
@@ -17,7 +15,6 @@ import com.blankj.utilcode.util.SPUtils;
 import com.example.changepf.AppTestBase;
 import com.example.changepf.MainActivity;
 import com.example.changepf.R;
-import com.example.changepf.utils.HttpUtils1;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -25,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.FileOutputStream;
+import java.io.File;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -70,40 +67,28 @@ public class Shangbao_ActivityTest extends AppTestBase {
         Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.DKGRAY);
-        try (FileOutputStream file = new FileOutputStream(out.getPath())) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, file);
-        }
+        writePhoto(new File(out.getPath()));
         shadowOf(a).receiveResult(camera, Activity.RESULT_OK, new Intent());
         ImageView view = a.findViewById(id);
         waitFor(() -> view.getDrawable() != null);
     }
 
-    private static PopupWindow popup() {
-        shadowOf(getMainLooper()).idle();
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
     private static String popupText() {
-        PopupWindow p = popup();
+        PopupWindow p = latestPopup();
         return p == null ? null : ((TextView) p.getContentView().findViewById(R.id.text1)).getText().toString();
     }
 
-    private static JsonObject call(String method, String[] keys, Object... values) {
-        String[] body = new String[1];
-        new HttpUtils1(RuntimeEnvironment.getApplication()).send_request(method, keys, values, r -> body[0] = r);
-        waitFor(() -> body[0] != null);
-        return new JsonParser().parse(body[0]).getAsJsonObject();
+    private static JsonObject json(String body) {
+        return new JsonParser().parse(body).getAsJsonObject();
     }
 
     private static String reported(String plate) {
-        return call("IsUploadVeh", new String[]{"LICENSE", "LICENSETYPE"}, plate, "黄牌")
+        return json(call("IsUploadVeh", "LICENSE", plate, "LICENSETYPE", "黄牌"))
                 .getAsJsonObject("data").get("type").getAsString();
     }
 
     private static int shangbaoRecords() {
-        return call("MyVehAuditList", new String[]{"data"}, "{\"userid\":\"1001\",\"dataType\":\"shangbao\"}")
+        return json(call("MyVehAuditList", "data", "{\"userid\":\"1001\",\"dataType\":\"shangbao\"}"))
                 .getAsJsonArray("data").size();
     }
 
@@ -125,11 +110,11 @@ public class Shangbao_ActivityTest extends AppTestBase {
         ((EditText) a.findViewById(R.id.xip8)).setText("张三");
         a.findViewById(R.id.nextTip2).performClick();
         waitFor(() -> "提交成功".equals(popupText()));
-        popup().getContentView().findViewById(R.id.btn3).performClick();
+        latestPopup().getContentView().findViewById(R.id.btn3).performClick();
         assertTrue(a.isFinishing());
 
-        JsonObject record = call("MyVehAuditList", new String[]{"data"},
-                "{\"userid\":\"1001\",\"dataType\":\"shangbao\"}").getAsJsonArray("data").get(0).getAsJsonObject();
+        JsonObject record = json(call("MyVehAuditList", "data",
+                "{\"userid\":\"1001\",\"dataType\":\"shangbao\"}")).getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("冀A12345", record.get("LICENSE").getAsString());
         assertEquals("黄牌", record.get("LICENSETYPE").getAsString());
         assertEquals("石家庄市", record.get("CITYNAME").getAsString());
@@ -163,7 +148,7 @@ public class Shangbao_ActivityTest extends AppTestBase {
         long end = System.currentTimeMillis() + 500;
         waitFor(() -> System.currentTimeMillis() > end);
         assertEquals(0, shangbaoRecords());
-        assertNull(popup());
+        assertNull(latestPopup());
     }
 
     @Test
@@ -177,11 +162,11 @@ public class Shangbao_ActivityTest extends AppTestBase {
         waitFor(() -> ((Spinner) noCheck.findViewById(R.id.sp2)).getAdapter() != null);
         long end = System.currentTimeMillis() + 500;
         waitFor(() -> System.currentTimeMillis() > end);
-        assertNull(popup());
+        assertNull(latestPopup());
 
         Shangbao_Activity a = open("13700000003", "2");
         waitFor(() -> "您没有权限".equals(popupText()));
-        popup().getContentView().findViewById(R.id.btn4).performClick();
+        latestPopup().getContentView().findViewById(R.id.btn4).performClick();
         shadowOf(getMainLooper()).idle();
         assertTrue(a.isFinishing());
         assertEquals(android.view.View.INVISIBLE, main.findViewById(R.id.tipChange).getVisibility());

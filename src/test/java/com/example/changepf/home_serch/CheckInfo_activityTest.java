@@ -1,8 +1,6 @@
 package com.example.changepf.home_serch;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -27,16 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.Base64;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -61,41 +51,11 @@ public class CheckInfo_activityTest extends AppTestBase {
         sp.put("status", "-1");
     }
 
-    private static String post(String name, String... kv) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(RuntimeEnvironment.getApplication().getString(R.string.server_url) + name).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes("UTF-8"));
-        }
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-            return s.useDelimiter("\\A").next();
-        }
-    }
-
-    private static byte[] photo(File file) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xff3366cc);
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
-        if (file != null) {
-            file.getParentFile().mkdirs();
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                out.write(bytes.toByteArray());
-            }
-        }
-        return bytes.toByteArray();
-    }
-
     /** A work order made as the app's SaveImg1 makes it (recognition cannot run: no OCR licence). */
     private static void existingOrder() throws Exception {
-        String img = Base64.getEncoder().encodeToString(photo(null));
-        post("SaveImg1", "data", "{\"LICENSE\":\"冀A12345\",\"VIN\":\"LZGJLGN42CX106021\",\"VIN8\":\"CX106021\","
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "order.jpg");
+        String img = Base64.getEncoder().encodeToString(writePhoto(photo));
+        call("SaveImg1", "data", "{\"LICENSE\":\"冀A12345\",\"VIN\":\"LZGJLGN42CX106021\",\"VIN8\":\"CX106021\","
                 + "\"OWNER\":\"华北货运有限公司\",\"BEFOREPF\":\"3\",\"userid\":\"1001\",\"img1base64\":\"" + img + "\"}");
     }
 
@@ -121,11 +81,11 @@ public class CheckInfo_activityTest extends AppTestBase {
 
     private PopupWindow popup(String text) {
         waitFor(() -> {
-            PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            PopupWindow p = latestPopup();
             return p != null && p.isShowing()
                     && text.equals(((TextView) p.getContentView().findViewById(R.id.text1)).getText().toString());
         });
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return latestPopup();
     }
 
     private void click(PopupWindow p, int button) {
@@ -141,7 +101,7 @@ public class CheckInfo_activityTest extends AppTestBase {
         ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
         Uri out = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        photo(new File(out.getPath()));
+        writePhoto(new File(out.getPath()));
         shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null);
         waitFor(() -> shown.getDrawable() instanceof BitmapDrawable && shown.getDrawable() != before);
     }
@@ -160,7 +120,7 @@ public class CheckInfo_activityTest extends AppTestBase {
         takePhoto(SearchFagmentTwo.class);
         view(SearchFagmentTwo.class, R.id.nextTip).performClick();
         waitFor(() -> pager().getCurrentItem() == 2);
-        assertTrue(post("SearchWork", "data", SEARCH).contains("\"IMG2\""));
+        assertTrue(call("SearchWork", "data", SEARCH).contains("\"IMG2\""));
         assertEquals(View.GONE, view(SearchFagmentFour.class, R.id.tip).getVisibility());
 
         takePhoto(SearchFagmentFour.class);
@@ -168,16 +128,16 @@ public class CheckInfo_activityTest extends AppTestBase {
         click(popup("确认提交审核吗？"), R.id.btn3);
         click(popup("提交审核后，将会30-60分钟完成审核，请耐心等待。"), R.id.btn4);
         assertTrue(activity.isFinishing());
-        String order = post("SearchWork", "data", SEARCH);
+        String order = call("SearchWork", "data", SEARCH);
         assertTrue(order, order.contains("\"IMG4\"") && order.contains("\"STATUS\":\"4\""));
-        assertTrue(post("MyVehAuditList", "data", "{\"userid\":\"1001\",\"dataType\":\"Applymodify\"}")
+        assertTrue(call("MyVehAuditList", "data", "{\"userid\":\"1001\",\"dataType\":\"Applymodify\"}")
                 .contains("冀A12345"));
     }
 
     @Test
     public void orderInReviewShowsPopupThatClosesScreen() throws Exception {
         existingOrder();
-        post("SaveStatus4", "data", "{\"workid\":\"1\"}");
+        call("SaveStatus4", "data", "{\"workid\":\"1\"}");
         start();
         click(popup("当前车辆正在审核中，请等待..."), R.id.btn3);
         assertTrue(activity.isFinishing());
@@ -186,7 +146,7 @@ public class CheckInfo_activityTest extends AppTestBase {
 
     @Test
     public void scanOverDailyLimitOpensNoCamera() throws Exception {
-        for (int i = 0; i < 3; i++) post("AddScanXingShiZhengRecord", "phone", "13800000001", "key", "k");
+        for (int i = 0; i < 3; i++) call("AddScanXingShiZhengRecord", "phone", "13800000001", "key", "k");
         start();
         waitFor(() -> page(SearchFagmentOne.class) != null);
         view(SearchFagmentOne.class, R.id.paizao).performClick();
@@ -213,14 +173,14 @@ public class CheckInfo_activityTest extends AppTestBase {
         assertEquals(FileUtil.getSaveFile(activity.getApplicationContext(), 1).getAbsolutePath(), path);
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, started.intent).setup().get();
         ShadowActivity.IntentForResult capture = shadowOf(camera).getNextStartedActivityForResult();
-        photo(new File(path));
+        writePhoto(new File(path));
         shadowOf(camera).receiveResult(capture.intent, Activity.RESULT_OK, null);
         assertTrue(camera.isFinishing());
         shadowOf(activity).receiveResult(started.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
         waitFor(() -> lastToast() != null && lastToast().startsWith("识别失败:"));
         view(SearchFagmentOne.class, R.id.nextTip).performClick();
         assertEquals("请确认是否和查询的车辆信息一致", lastToast());
-        assertTrue(post("SearchWork", "data", SEARCH).contains("\"fail\""));
+        assertTrue(call("SearchWork", "data", SEARCH).contains("\"fail\""));
     }
 
     @Test

@@ -9,14 +9,12 @@ import com.blankj.utilcode.util.SPUtils;
 import com.example.changepf.AppTestBase;
 import com.example.changepf.MainActivity;
 import com.example.changepf.R;
-import com.example.changepf.utils.HttpUtils1;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -27,15 +25,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class Fragment_twoTest extends AppTestBase {
-
-    /** One call to the stand-in server through the app's HttpUtils1; the reply body. */
-    private String call(String method, String key, String value) throws Exception {
-        String[] out = new String[1];
-        new HttpUtils1(RuntimeEnvironment.getApplication())
-                .send_request(method, new String[]{key}, new Object[]{value}, r -> out[0] = r);
-        waitFor(() -> out[0] != null);
-        return out[0];
-    }
 
     /** SendSMS + DoLogin as Yanzheng_Activity does; SP phone/userid as after that login. */
     private String login(String phone) throws Exception {
