@@ -63,15 +63,10 @@ public class Yanzheng_Activity extends BaseActivity {
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
-        // Stops further ticks once the screen is no longer visible.
-        mTimer.cancel();
-    }
-
-    @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The countdown goes on while the screen is hidden and stops once it is gone.
+        mTimer.cancel();
         mUnbinder.unbind();
     }
 

@@ -13,6 +13,7 @@ import com.example.changepf.home_serch.CheckInfo_activity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -27,10 +28,14 @@ public class Yanzheng_ActivityTest extends AppTestBase {
     static final String PHONE = "13700000003";
 
     /** SP as the tab fragments leave it: phone not verified, valueKey of the calling tab. */
-    private static Yanzheng_Activity open(String valueKey) {
+    private static ActivityController<Yanzheng_Activity> build(String valueKey) {
         SPUtils.getInstance("text").put("phone", "0");
         SPUtils.getInstance("text").put("valueKey", valueKey);
-        return Robolectric.buildActivity(Yanzheng_Activity.class, new Intent()).setup().get();
+        return Robolectric.buildActivity(Yanzheng_Activity.class, new Intent()).setup();
+    }
+
+    private static Yanzheng_Activity open(String valueKey) {
+        return build(valueKey).get();
     }
 
     public static void send(Activity a, String phone) {
@@ -53,10 +58,14 @@ public class Yanzheng_ActivityTest extends AppTestBase {
         waitFor(() -> a.findViewById(R.id.yanzheng_code).getVisibility() == View.VISIBLE);
     }
 
-    /** The send label counts down from 60 s and then offers sending again. */
-    public static void countsDownSixtySeconds(Activity a) {
+    /** The send label counts down from 60 s, also while the screen is left, then offers sending again. */
+    public static void countsDownSixtySeconds(ActivityController<? extends Activity> c) {
+        Activity a = c.get();
         assertTrue(label(a), label(a).matches("还剩(60|59)秒"));
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(58));
+        c.pause().stop();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(30));
+        c.restart().resume();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(28));
         assertTrue(label(a), label(a).matches("还剩[12]秒"));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("发送验证码", label(a));
@@ -64,9 +73,10 @@ public class Yanzheng_ActivityTest extends AppTestBase {
 
     @Test
     public void sendCodeLogInAndOpenCheckInfo() {
-        Yanzheng_Activity a = open("1");
+        ActivityController<Yanzheng_Activity> c = build("1");
+        Yanzheng_Activity a = c.get();
         sendAndWaitForCodeField(a, PHONE);
-        countsDownSixtySeconds(a);
+        countsDownSixtySeconds(c);
         login(a, server.smsCode(PHONE));
         waitFor(a::isFinishing);
         assertEquals("验证成功", lastToast());

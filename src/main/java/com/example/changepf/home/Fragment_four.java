@@ -142,6 +142,8 @@ public class Fragment_four extends Fragment {
             }
         });
         mChexingName.setTransformationMethod(new TransInformation());
+        // A new view after a tab switch starts at "01" (yellow), matching the selected button.
+        colorKey = "01";
         mBtnHuang.setSelected(true);
 
         //注册成为订阅者
@@ -182,9 +184,6 @@ public class Fragment_four extends Fragment {
     public void onPause() {
         super.onPause();
         mKeyboardUtil.hideKeyboard();
-        // Leaving the screen resets the plate type to "01" (yellow) for the next query. The button
-        // selection is not changed here.
-        colorKey = "01";
     }
 
     private void send_mes(){
@@ -233,9 +232,10 @@ public class Fragment_four extends Fragment {
             // A response with no content, or with content set to null, ends in the no-record
             // popup.
             Bean_getGp.ContentBean mList = mBean.getContent();
-            // Null content means no record. The popup is shown and the method returns, so the
-            // stored fields stay empty.
+            // Null content means no record. The result panel is hidden, the popup is shown and the
+            // method returns, so the stored fields stay empty.
             if(mList==null){
+                mSelectLine.setVisibility(View.GONE);
                 ToastUtils.showShort("没有记录");
                 creatpop(R.layout.pop_view);
                 return;

@@ -139,6 +139,8 @@ public class Fragment_one extends Fragment  {
                 return false;
             }
         });
+        //每次切换之后默认为黄色
+        colorKey = "2";
         mBtnHuang.setSelected(true);
         mVin6.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -153,8 +155,6 @@ public class Fragment_one extends Fragment  {
     public void onPause() {
         super.onPause();
         mKeyboardUtil.hideKeyboard();
-        //每次切换之后默认为黄色
-        colorKey = "2";
 
     }
 

@@ -75,15 +75,10 @@ public class Yanzheng_Activity_add extends BaseActivity {
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
-        // cancel() does not run onFinish, so the label keeps its last countdown text.
-        mTimer.cancel();
-    }
-
-    @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The countdown goes on while the screen is hidden and stops once it is gone.
+        mTimer.cancel();
         mUnbinder.unbind();
     }
 

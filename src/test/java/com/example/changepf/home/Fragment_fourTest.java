@@ -99,6 +99,11 @@ public class Fragment_fourTest extends AppTestBase {
         assertEquals("IV", sp.getString("fstandard"));
         settle();
         assertEquals(View.VISIBLE, shown(R.id.tipChange));
+
+        controller.pause().stop().restart().resume();
+        text(R.id.tipCarNum).setText("");
+        click(R.id.search_btn);
+        waitFor(() -> "冀F54321".equals(text(R.id.tipCarNum).getText().toString()));
     }
 
     @Test
@@ -187,7 +192,7 @@ public class Fragment_fourTest extends AppTestBase {
     }
 
     @Test
-    public void emptyInputsToastAndUnknownPlateShowsNoRecordPopup() {
+    public void emptyInputsToastAndUnknownPlateHidesOldResultAndShowsNoRecordPopup() {
         open(null);
         lookup(R.id.btn_huang, "  ", false);
         assertEquals("请输入车牌号 ", lastToast());
@@ -198,6 +203,7 @@ public class Fragment_fourTest extends AppTestBase {
         click(R.id.search_btn3);
         assertEquals("请输入车辆型号和注册日期", lastToast());
 
+        lookup(R.id.btn_huang, "冀A12345", true);
         lookup(R.id.btn_huang, "冀A99999", false);
         waitFor(() -> latestPopup() != null);
         PopupWindow pop = latestPopup();

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -37,6 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class Fragment_oneTest extends AppTestBase {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private EditText plate;
     private EditText vin;
@@ -44,7 +46,8 @@ public class Fragment_oneTest extends AppTestBase {
 
     @Before
     public void openTabOne() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         plate = activity.findViewById(R.id.car_num);
         vin = activity.findViewById(R.id.vin6);
         keyboard = activity.findViewById(R.id.keyboard_view);
@@ -114,6 +117,21 @@ public class Fragment_oneTest extends AppTestBase {
         sp.put("phone", "13800000001");
         click(R.id.tipChange);
         assertEquals(CheckInfo_activity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void chosenColourStillSentAfterTabWasCovered() {
+        click(R.id.btn_lan);
+        typePlate("冀F54321");
+        vin.setText("EA654321");
+        search();
+        View panel = activity.findViewById(R.id.select_line);
+        waitFor(() -> panel.getVisibility() == View.VISIBLE);
+        controller.pause().stop().restart().resume();
+        assertTrue(activity.findViewById(R.id.btn_lan).isSelected());
+        search();
+        waitFor(() -> panel.getVisibility() == View.VISIBLE);
+        assertEquals("冀F54321", shown(R.id.tipCarNum));
     }
 
     @Test

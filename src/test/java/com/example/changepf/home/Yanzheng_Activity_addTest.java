@@ -17,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -56,18 +57,23 @@ public class Yanzheng_Activity_addTest extends AppTestBase {
         EventBus.getDefault().unregister(events);
     }
 
-    private static Yanzheng_Activity_add open(String valueKey) {
+    private static ActivityController<Yanzheng_Activity_add> build(String valueKey) {
         SPUtils.getInstance("text").put("phone", "0");
         SPUtils.getInstance("text").put("valueKey", valueKey);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Yanzheng_Activity_add.class);
-        return Robolectric.buildActivity(Yanzheng_Activity_add.class, intent).setup().get();
+        return Robolectric.buildActivity(Yanzheng_Activity_add.class, intent).setup();
+    }
+
+    private static Yanzheng_Activity_add open(String valueKey) {
+        return build(valueKey).get();
     }
 
     @Test
     public void permittedPhoneSendsLogsInAndOpensAddCarInfo() {
-        Yanzheng_Activity_add a = open("2");
+        ActivityController<Yanzheng_Activity_add> c = build("2");
+        Yanzheng_Activity_add a = c.get();
         sendAndWaitForCodeField(a, PERMITTED);
-        countsDownSixtySeconds(a);
+        countsDownSixtySeconds(c);
         login(a, server.smsCode(PERMITTED));
         waitFor(a::isFinishing);
         assertEquals(PERMITTED, SPUtils.getInstance("text").getString("phone"));
