@@ -41,7 +41,7 @@ public class FileUtil {
                 in.close();
                 return Base64.encodeToString(buffer, Base64.DEFAULT);
             } else if (type == 2) {
-                return jpegBase64(new ImageFactory(context).ratio(path, 800f, 1000f), path);
+                return ImgCompress(path);
             }
         } catch (IOException e) {
             return "";
