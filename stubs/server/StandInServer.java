@@ -185,6 +185,14 @@ public class StandInServer {
 
     private static JsonObject json(String text) {
         if (text == null || text.trim().isEmpty()) return new JsonObject();
+        // JSON allows no raw control character (a line break, say) inside a string.
+        boolean inString = false;
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if (inString && c < 0x20) throw new IllegalArgumentException("control character in a JSON string");
+            if (c == '"') inString = !inString;
+            else if (c == '\\' && inString) i++;
+        }
         return new JsonParser().parse(text).getAsJsonObject();
     }
 

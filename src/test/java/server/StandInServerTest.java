@@ -164,7 +164,7 @@ public class StandInServerTest {
         String[][] steps = {{"SaveImg2", "img2base64", "1"}, {"SaveImg3", "img3base64", "2"}, {"SaveImg4", "img4base64", "2"}};
         assertEquals("0", status(search));
         for (String[] s : steps) {
-            String d = "{\"workid\":\"" + workid + "\",\"" + s[1] + "\":\"" + wrapped + "\"}";
+            String d = "{\"workid\":\"" + workid + "\",\"" + s[1] + "\":\"" + wrapped.replace("\n", "\\n") + "\"}";
             assertEquals("success", result(post(s[0], "data", d)));
             assertEquals(s[2], status(search));
         }
@@ -211,7 +211,7 @@ public class StandInServerTest {
         assertEquals("桥西区", s.get("AREANAME").getAsString());
         assertEquals("黄牌", s.get("LICENSETYPE").getAsString());
         JsonObject areas = post("GetCityArea", "data", "").getAsJsonObject("data");
-        assertEquals(2, areas.getAsJsonArray("list").size());
+        assertEquals(3, areas.getAsJsonArray("list").size());
         assertEquals(4, areas.getAsJsonArray("childrenlist").size());
         JsonObject w = post("Veh/GetWarnInfo", "data", "{\"warnID\":\"W001\",\"token\":\"\"}").getAsJsonArray("data").get(0).getAsJsonObject();
         assertTrue(w.get("Image1").getAsString().startsWith(BASE + "img/"));

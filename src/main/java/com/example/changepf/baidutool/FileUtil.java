@@ -54,6 +54,7 @@ public class FileUtil {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, baos);
         baos.close();
-        return Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
+        // No line breaks, as the text may go inside a hand-built JSON string.
+        return Base64.encodeToString(baos.toByteArray(), Base64.NO_WRAP);
     }
 }

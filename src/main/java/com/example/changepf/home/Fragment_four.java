@@ -194,6 +194,7 @@ public class Fragment_four extends Fragment {
         mSp.put("fvin", "");
         mSp.put("standard", "");
         mSp.put("fueltypet", "");
+        mSp.put("fstandard", "");
         String carNum=mCarNum.getText().toString();
         if(carNum.isEmpty()){
             ToastUtils.showShort("请输入车牌号 ");
@@ -256,8 +257,9 @@ public class Fragment_four extends Fragment {
             mTipVin8.setText(""+vin6);
             mTipRy.setText("("+rlzl+")");
             // This is the default text for any standard outside 1 to 6. In that case fstandard is
-            // not written, and send_mes does not clear it.
+            // not written and stays as send_mes cleared it.
             mTipPf.setText("无数据");
+            mTipGpf.setText("");
             switch (standard){
                 case "1":mTipPf.setText("I");mSp.put("fstandard", "I");break;
                 case "2":mTipPf.setText("II");mSp.put("fstandard", "II");break;
@@ -269,7 +271,7 @@ public class Fragment_four extends Fragment {
             }
             // The high-emission label is set for stages 1 to 3 with fuel "B柴油". Its text is read
             // back when tipChange is clicked. A non-numeric standard throws here, which the outer
-            // catch swallows, so the label keeps its previous text.
+            // catch swallows, so the label stays empty.
             if(Integer.parseInt(standard)<=3&&"B柴油".equals(rlzl)){
                 mTipGpf.setText("高排放车辆");mTipGpf.setTextColor(getResources().getColor(R.color.red));
             }else {

@@ -234,9 +234,11 @@ public class Fragment_one extends Fragment  {
 
 
                 String vin8;
+                mTipVin8.setText("");
+                txtSP.put("vin8", "");
                 if (!TextUtils.isEmpty(vin)) {
                     // For a 17-character VIN this keeps characters 10 to 17. With a shorter or
-                    // empty VIN, mTipVin8 and "vin8" keep their previous values.
+                    // empty VIN, mTipVin8 and "vin8" stay empty.
                     if (vin.length() >= 8) {
                         vin8 = vin.substring(vin.length() - 8, vin.length());
                         mTipVin8.setText("" + vin8);

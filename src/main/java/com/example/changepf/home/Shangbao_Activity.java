@@ -317,9 +317,10 @@ public class Shangbao_Activity extends TakePhotoActivity {
                                     }
 
                                     // A new adapter and listener are installed on every city
-                                    // change. mAreaCode changes only when the area spinner reports
-                                    // a selection. If the filtered list is empty, it keeps
-                                    // whatever value it had before.
+                                    // change. mAreaCode is cleared and set again only when the area
+                                    // spinner reports a selection, so a city with no areas sends
+                                    // none.
+                                    mAreaCode = null;
                                     final Spinner_adapter_area vocData2 = new Spinner_adapter_area(Shangbao_Activity.this);
                                     mSp2.setAdapter(vocData2);
                                     vocData2.setDatas(childrenlistBeans);

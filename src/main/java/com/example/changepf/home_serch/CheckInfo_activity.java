@@ -229,12 +229,8 @@ public class CheckInfo_activity extends BaseActivity {
         int xuanxiang=Integer.parseInt(status);
         mViewPager.setCurrentItem(xuanxiang);
 
-         // The page listener is added after setCurrentItem, so the first page has to be filled by
-         // hand.
-         mViewPager.post(() -> mMyFragment1.getInfo(mData,skey));
-
         //viewpager滑动监听
-        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        ViewPager.OnPageChangeListener fillPage = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -261,6 +257,14 @@ public class CheckInfo_activity extends BaseActivity {
             public void onPageScrollStateChanged(int state) {
 
             }
+        };
+        mViewPager.addOnPageChangeListener(fillPage);
+        // The page listener is added after setCurrentItem, so once the pager has laid its pages
+        // out, the first page (it stores the order's workid and status) and the page opened are
+        // filled by hand.
+        mViewPager.post(() -> {
+            mMyFragment1.getInfo(mData,skey);
+            if (mViewPager.getCurrentItem() > 0) fillPage.onPageSelected(mViewPager.getCurrentItem());
         });
         // The first child of TabLayout is the strip that holds the tab views.
         mLinearLayout = (LinearLayout) mTabLayout.getChildAt(0);

@@ -327,8 +327,9 @@ public class SearchFagmentFour extends TakePhotoFragment {
                         // returned by ratio.
                         photo.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                         int length = baos.toByteArray().length;
+                        // No line breaks: the text goes inside a hand-built JSON string.
                         base64 = Base64.encodeToString(baos.toByteArray(),
-                                Base64.DEFAULT);
+                                Base64.NO_WRAP);
                         baos.flush();
                         baos.close();
 

@@ -463,6 +463,7 @@ public class SearchFagmentOne extends Fragment {
                                         String fazheng_date = issue_date.getString("words").trim();
                                         // Same format as the registration date. The issue date is
                                         // only displayed, never put into the bean.
+                                        go = "";
                                         if (fazheng_date.length() > 7) {
                                             go = fazheng_date.substring(0, 4) + "-" + fazheng_date.substring(4, 6);
                                             go = go + "-" + fazheng_date.substring(6);
@@ -493,6 +494,7 @@ public class SearchFagmentOne extends Fragment {
                                     ToastUtils.showShort("识别行驶证失败，请重试");
                                 }
                             } catch (Exception e) {
+                                ToastUtils.showShort("识别行驶证失败，请重试");
                             }
                         }
 

@@ -110,10 +110,12 @@ public class SearchFagmentThree extends TakePhotoFragment {
                     return;
                 }
                 try {
-                    // On this path the progress is dismissed in the request callback, not here.
+                    // On this path the progress is dismissed in the request callback, or here
+                    // when no request could be made.
                     update_mes();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (mProgress != null) mProgress.dissmissProgress();
                 }
             }
         }

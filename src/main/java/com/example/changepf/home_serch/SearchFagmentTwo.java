@@ -114,10 +114,12 @@ public class SearchFagmentTwo extends TakePhotoFragment {
                 }
                 mProgress.showProgress();
                 try {
-                    // On this path the progress is dismissed in the request callback.
+                    // On this path the progress is dismissed in the request callback, or here
+                    // when no request could be made.
                     update_mes();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (mProgress != null) mProgress.dissmissProgress();
                 }
             }
             break;

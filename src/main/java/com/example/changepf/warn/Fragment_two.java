@@ -57,6 +57,7 @@ public class Fragment_two extends Fragment {
 
     private zhu_progress mProgress;
     private View mView;
+    private int mListRequest;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -122,6 +123,9 @@ public class Fragment_two extends Fragment {
 
     private void get_mes(){
 
+        // Only the reply to the latest request is shown, so a slower reply to an earlier tab or
+        // reload cannot replace the current list.
+        final int request = ++mListRequest;
 
         // Example body with user id 12 on the second tab: {"userid":"12","dataType":"applyAdd"}.
         String jdata = "{\"userid\":\"" + SPUtils.getInstance("text").getString("userid") + "\",";
@@ -139,6 +143,7 @@ public class Fragment_two extends Fragment {
                 if (mProgress != null) {
                     mProgress.dissmissProgress();
                 }
+                if (request != mListRequest) return;
                 if (result != null && !result.equals("")) {
                     try {
                         JSONObject jsonObject = new JSONObject(result);

@@ -90,7 +90,7 @@ public class Warn_Activity extends BaseActivity {
             carinfo.setText(str);
 
             // "0" 显示进入门口，其余显示离开门口
-            inputtype = ItemData.getInOut().trim();
+            inputtype = ItemData.getInOut() == null ? "" : ItemData.getInOut().trim();
 
             // Only one of the two panels is visible, and the fetched record fills whichever one
             // matches this flag. Anything other than exactly "0" after trimming counts as leaving.

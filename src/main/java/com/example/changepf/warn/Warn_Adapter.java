@@ -101,6 +101,9 @@ public class Warn_Adapter extends BaseAdapter {
 
             if (url != null) {
                 Glide.with(mContext).load(url).into(imageView);
+            } else {
+                // A recycled row drops the picture, or the pending load, of its previous item.
+                Glide.with(mContext).clear(imageView);
             }
 
         }

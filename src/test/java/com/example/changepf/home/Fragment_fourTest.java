@@ -143,6 +143,12 @@ public class Fragment_fourTest extends AppTestBase {
         assertEquals(activity.getResources().getColor(R.color.red), text(R.id.tipGpf).getCurrentTextColor());
         lookup(R.id.btn_lan, "冀F54321", true);
         assertEquals("", text(R.id.tipGpf).getText().toString());
+
+        lookup(R.id.btn_huang, "冀A12345", true);
+        lookup(R.id.btn_huang, "冀E36925", true);
+        assertEquals("无数据", text(R.id.tipPf).getText().toString());
+        assertEquals("", text(R.id.tipGpf).getText().toString());
+        assertEquals("", SPUtils.getInstance("text").getString("fstandard"));
     }
 
     @Test

@@ -124,16 +124,29 @@ public class Shangbao_ActivityTest extends AppTestBase {
     }
 
     @Test
-    public void choosingCityShowsOnlyItsAreas() {
+    public void choosingCityShowsAndSendsOnlyItsAreas() throws Exception {
         Shangbao_Activity a = open("13800000001", "1");
         Spinner city = a.findViewById(R.id.sp1);
         Spinner area = a.findViewById(R.id.sp2);
         waitFor(() -> "长安区 桥西区".equals(titles(area)));
-        assertEquals("石家庄市 保定市", titles(city));
+        assertEquals("石家庄市 保定市 定州市", titles(city));
         city.setSelection(1);
         waitFor(() -> "竞秀区 莲池区".equals(titles(area)));
         city.setSelection(0);
         waitFor(() -> "长安区 桥西区".equals(titles(area)));
+
+        area.setSelection(1);
+        shadowOf(getMainLooper()).idle();
+        city.setSelection(2);
+        waitFor(() -> "".equals(titles(area)));
+        photo(a, R.id.image1);
+        photo(a, R.id.image2);
+        a.findViewById(R.id.nextTip2).performClick();
+        waitFor(() -> "提交成功".equals(popupText()));
+        JsonObject record = json(call("MyVehAuditList", "data",
+                "{\"userid\":\"1001\",\"dataType\":\"shangbao\"}")).getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("定州市", record.get("CITYNAME").getAsString());
+        assertEquals("", record.get("AREANAME").getAsString());
     }
 
     @Test

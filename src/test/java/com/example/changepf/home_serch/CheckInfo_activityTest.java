@@ -53,10 +53,13 @@ public class CheckInfo_activityTest extends AppTestBase {
 
     /** A work order made as the app's SaveImg1 makes it (recognition cannot run: no OCR licence). */
     private static void existingOrder() throws Exception {
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "order.jpg");
-        String img = Base64.getEncoder().encodeToString(writePhoto(photo));
         call("SaveImg1", "data", "{\"LICENSE\":\"冀A12345\",\"VIN\":\"LZGJLGN42CX106021\",\"VIN8\":\"CX106021\","
-                + "\"OWNER\":\"华北货运有限公司\",\"BEFOREPF\":\"3\",\"userid\":\"1001\",\"img1base64\":\"" + img + "\"}");
+                + "\"OWNER\":\"华北货运有限公司\",\"BEFOREPF\":\"3\",\"userid\":\"1001\",\"img1base64\":\"" + img() + "\"}");
+    }
+
+    private static String img() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "order.jpg");
+        return Base64.getEncoder().encodeToString(writePhoto(photo));
     }
 
     private void start() {
@@ -132,6 +135,18 @@ public class CheckInfo_activityTest extends AppTestBase {
         assertTrue(order, order.contains("\"IMG4\"") && order.contains("\"STATUS\":\"4\""));
         assertTrue(call("MyVehAuditList", "data", "{\"userid\":\"1001\",\"dataType\":\"Applymodify\"}")
                 .contains("冀A12345"));
+    }
+
+    @Test
+    public void orderLeftAfterPage2OpensThereFilled() throws Exception {
+        existingOrder();
+        call("SaveImg2", "data", "{\"workid\":\"1\",\"img2base64\":\"" + img() + "\"}");
+        SPUtils.getInstance("text").put("status", "1");
+        start();
+        waitFor(() -> pager().getCurrentItem() == 1 && page(SearchFagmentTwo.class) != null
+                && page(SearchFagmentTwo.class).getView() != null
+                && view(SearchFagmentTwo.class, R.id.nextTip2).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, view(SearchFagmentTwo.class, R.id.nextTip).getVisibility());
     }
 
     @Test

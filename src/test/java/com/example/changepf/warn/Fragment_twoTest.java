@@ -2,6 +2,7 @@ package com.example.changepf.warn;
 
 import android.view.View;
 import android.widget.Button;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import java.time.Duration;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,6 +133,30 @@ public class Fragment_twoTest extends AppTestBase {
         click(f, f.mBtn1, 1);
         waitFor(() -> "冀A12345".equals(text(f, 0, R.id.carnum)));
         assertEquals(R.drawable.home_yangshi_huang1, bg(f.mBtn1));
+    }
+
+    @Test
+    public void lateReplyForTabLeftIsNotShown() throws Exception {
+        String userid = login("13800000001");
+        correction(userid, "冀A12345");
+        call("AddVeh2021", "data", "{\"userID\":\"" + userid + "\",\"vehInfo\":{\"LICENSE\":\"冀F54321\"}}");
+        Fragment_two f = openTab();
+        waitFor(() -> rows(f) == 1);
+        ListAdapter shown = f.mSelectList.getAdapter();
+        synchronized (server) {
+            f.mBtn2.performClick();
+            shadowOf(getMainLooper()).idle();
+        }
+        // The reply for tab 2 is queued but not handled when tab 1 is chosen; tab 1's reply is held.
+        long end = System.currentTimeMillis() + 10000;
+        while (shadowOf(getMainLooper()).isIdle() && System.currentTimeMillis() < end) Thread.sleep(20);
+        synchronized (server) {
+            f.mBtn1.performClick();
+            shadowOf(getMainLooper()).idle();
+            assertSame(shown, f.mSelectList.getAdapter());
+        }
+        waitFor(() -> f.mSelectList.getAdapter() != shown);
+        assertEquals("冀A12345", text(f, 0, R.id.carnum));
     }
 
     @Test

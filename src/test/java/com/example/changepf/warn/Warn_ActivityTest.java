@@ -119,6 +119,22 @@ public class Warn_ActivityTest extends AppTestBase {
     }
 
     @Test
+    public void recycledRowWithoutPhotoShowsNoneAndNoDirectionOpensLeavingPanel() {
+        ListView list = list(row("W001", "冀A12345", "0"), "{\"warnID\":\"W002\",\"carNum\":\"冀F54321\"}");
+        View first = list.getChildAt(0);
+        ImageView thumb = first.findViewById(R.id.carimg);
+        waitFor(() -> thumb.getDrawable() != null);
+        list.getAdapter().getView(1, first, list);
+        shadowOf(getMainLooper()).idle();
+        assertNull(thumb.getDrawable());
+
+        Warn_Activity a = tap(first);
+        assertEquals("车牌号码: 冀F54321  |  排放阶段: ", text(a, R.id.carinfo));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.outLin).getVisibility());
+        waitFor(() -> text(a, R.id.outdoornum).equals("离开门口: 西门2号道闸"));
+    }
+
+    @Test
     public void unknownWarningToastsServerMessage() {
         Warn_Activity a = tap(list(row("W999", "冀A6B789", "0")).getChildAt(0));
         waitFor(() -> "失败信息:没有该预警信息".equals(lastToast()));
