@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.example.changepf.AppTestBase;
 import com.example.changepf.MainActivity;
 import com.example.changepf.R;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -87,9 +88,10 @@ public class Shangbao_ActivityTest extends AppTestBase {
                 .getAsJsonObject("data").get("type").getAsString();
     }
 
-    private static int shangbaoRecords() {
+    /** User 1001's reports, newest first, as the audit list sends them. */
+    private static JsonArray shangbaoRecords() {
         return json(call("MyVehAuditList", "data", "{\"userid\":\"1001\",\"dataType\":\"shangbao\"}"))
-                .getAsJsonArray("data").size();
+                .getAsJsonArray("data");
     }
 
     @Test
@@ -113,8 +115,7 @@ public class Shangbao_ActivityTest extends AppTestBase {
         latestPopup().getContentView().findViewById(R.id.btn3).performClick();
         assertTrue(a.isFinishing());
 
-        JsonObject record = json(call("MyVehAuditList", "data",
-                "{\"userid\":\"1001\",\"dataType\":\"shangbao\"}")).getAsJsonArray("data").get(0).getAsJsonObject();
+        JsonObject record = shangbaoRecords().get(0).getAsJsonObject();
         assertEquals("冀A12345", record.get("LICENSE").getAsString());
         assertEquals("黄牌", record.get("LICENSETYPE").getAsString());
         assertEquals("石家庄市", record.get("CITYNAME").getAsString());
@@ -143,8 +144,7 @@ public class Shangbao_ActivityTest extends AppTestBase {
         photo(a, R.id.image2);
         a.findViewById(R.id.nextTip2).performClick();
         waitFor(() -> "提交成功".equals(popupText()));
-        JsonObject record = json(call("MyVehAuditList", "data",
-                "{\"userid\":\"1001\",\"dataType\":\"shangbao\"}")).getAsJsonArray("data").get(0).getAsJsonObject();
+        JsonObject record = shangbaoRecords().get(0).getAsJsonObject();
         assertEquals("定州市", record.get("CITYNAME").getAsString());
         assertEquals("", record.get("AREANAME").getAsString());
     }
@@ -160,7 +160,7 @@ public class Shangbao_ActivityTest extends AppTestBase {
         assertEquals("图片不全,请检查后在提交...", lastToast());
         long end = System.currentTimeMillis() + 500;
         waitFor(() -> System.currentTimeMillis() > end);
-        assertEquals(0, shangbaoRecords());
+        assertEquals(0, shangbaoRecords().size());
         assertNull(latestPopup());
     }
 
