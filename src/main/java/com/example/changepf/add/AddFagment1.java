@@ -255,7 +255,6 @@ public class AddFagment1 extends TakePhotoFragment {
                     if(res!=null){
                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
                         res.compress(Bitmap.CompressFormat.JPEG, 90, baos);
-                        int size = baos.toByteArray().length;
                         img64 = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
                         baos.flush();
                         baos.close();

@@ -126,12 +126,11 @@ public class AddFagment2 extends TakePhotoFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_VEHICLE_LICENSE && resultCode == Activity.RESULT_OK) {
             filestr = FileUtil.getSaveFile(getActivity().getApplicationContext(), zhukey2).getAbsolutePath();
-            final String path = filestr;
             zhukey2 = zhukey2 + 1;
             mSp.put("zhukey2", zhukey2);
-            Glide.with(this).load(path).into(mImg);
+            Glide.with(this).load(filestr).into(mImg);
             sendPic();
-            RecognizeService.recVehicleLicense(2, getActivity(), path,
+            RecognizeService.recVehicleLicense(2, getActivity(), filestr,
                     new RecognizeService.ServiceListener() {
                         @Override
                         public void onResult(String result) {

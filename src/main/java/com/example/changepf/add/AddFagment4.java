@@ -418,7 +418,6 @@ public class AddFagment4 extends Fragment {
                     if (bitmap != null) {
                         baos = new ByteArrayOutputStream();
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 60, baos);
-                        int length1 = baos.toByteArray().length;
                         byte[] bytes = baos.toByteArray();
                         picBase64 = Base64.encodeToString(bytes, Base64.DEFAULT);
                         // 关闭流

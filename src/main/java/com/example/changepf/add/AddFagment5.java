@@ -292,7 +292,6 @@ public class AddFagment5 extends TakePhotoFragment {
                     if (bitmap != null) {
                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, baos);
-                        int size = baos.toByteArray().length;
                         Base64 = android.util.Base64.encodeToString(baos.toByteArray(), android.util.Base64.DEFAULT);
                         baos.flush();
                         baos.close();

@@ -152,7 +152,6 @@ public class Fragment_four extends Fragment {
             EventBus.getDefault().register(this);   //register订阅者
         }
         SPUtils mSp = SPUtils.getInstance("text");
-        String userPhone  = (String) mSp.getString("phone");
         // Stores the current plate type code for the screens opened from the report entry. It is
         // stored again on each tipChange click.
         mSp.put("fcartype", colorKey);
@@ -390,7 +389,7 @@ public class Fragment_four extends Fragment {
                             if("2".equals(type)){
                                 mTipChange.setVisibility(View.INVISIBLE);
                             }else {
-                                String phone  = (String) SPUtils.getInstance("text").getString("phone");
+                                String phone  = SPUtils.getInstance("text").getString("phone");
                                 // A stored phone of "0" skips the permission request. The same
                                 // value sends the tipChange click to Yanzheng_Activity.
                                 if(!"0".equals(phone)){
@@ -412,7 +411,7 @@ public class Fragment_four extends Fragment {
     }
     //查询是否有这个车辆信息的权限
     private void getPeopleType() {
-        String phone  = (String) SPUtils.getInstance("text").getString("phone");
+        String phone  = SPUtils.getInstance("text").getString("phone");
         String[] keys = {"phone"};
         Object[] objects_value = {phone};
         new HttpUtils1(getActivity()).send_request("IsHasAuthor", keys, objects_value, new HttpUtils1.callBack() {
@@ -467,7 +466,6 @@ public class Fragment_four extends Fragment {
             case R.id.search_btn:
                 // Input made only of spaces is rejected here. send_mes checks the untrimmed text.
                 String carNum=mCarNum.getText().toString().trim();
-                String carType=mCarNum.getText().toString();
                 if(carNum.isEmpty()){
                     ToastUtils.showShort("请输入车牌号 ");
                 }else {
@@ -489,7 +487,7 @@ public class Fragment_four extends Fragment {
                 break;
             case R.id.tipChange:
                 SPUtils mSp = SPUtils.getInstance("text");
-                String phone  = (String) mSp.getString("phone");
+                String phone  = mSp.getString("phone");
                 mSp.put("fcartype", colorKey);
 
                 Intent intent = new Intent();

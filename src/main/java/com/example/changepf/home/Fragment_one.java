@@ -196,8 +196,7 @@ public class Fragment_one extends Fragment  {
                 if (mProgress != null)
                     mProgress.dissmissProgress();
 
-                String json = data;
-                handleCommentCount(json);
+                handleCommentCount(data);
             }
         });
 
@@ -292,7 +291,6 @@ public class Fragment_one extends Fragment  {
                 break;
             case R.id.search_btn:
                 String carNum = mCarNum.getText().toString().trim();
-                String city = mCarNum.getText().toString();
                 String vin6 = mVin6.getText().toString().trim().toUpperCase();
 
                 // Checks trimmed text, so whitespace-only input is rejected here before send_mes.

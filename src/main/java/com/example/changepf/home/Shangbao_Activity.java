@@ -567,7 +567,6 @@ public class Shangbao_Activity extends TakePhotoActivity {
                     if (bMap != null) {
                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
                         bMap.compress(Bitmap.CompressFormat.JPEG, 60, baos);
-                        int len = baos.toByteArray().length;
                         result = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
                         baos.flush();
                         baos.close();

@@ -144,11 +144,10 @@ public class Yanzheng_Activity_add extends BaseActivity {
                             // Only type "1" may go on. Any other type posts "meiquanxian" and
                             // closes this screen.
                             if ("1".equals(type)) {
-                                String resumeLabel = mSendMes.getText().toString();
                                 // The label matches the idle text only when no countdown is
                                 // running, so repeated taps during the countdown do not send
                                 // again.
-                                if ("发送验证码".equals(resumeLabel)) {
+                                if ("发送验证码".equals(mSendMes.getText().toString())) {
                                     // The timer starts before the SMS request, so it runs whatever
                                     // SendSMS returns.
                                     mTimer.start();

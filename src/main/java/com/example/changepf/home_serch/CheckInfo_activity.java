@@ -166,8 +166,7 @@ public class CheckInfo_activity extends BaseActivity {
                 .setFocusable(false)
                 .setOutsideTouchable(false)
                 .create();
-        int gravity = Gravity.CENTER;
-        customPopWindow.showAtLocation(mMainac, gravity, 0, 0);
+        customPopWindow.showAtLocation(mMainac, Gravity.CENTER, 0, 0);
         handleListView(customPopWindow, contentView);
     }
 

@@ -326,7 +326,6 @@ public class SearchFagmentFour extends TakePhotoFragment {
                         // JPEG at quality 100, so the payload size depends only on the bitmap
                         // returned by ratio.
                         photo.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-                        int length = baos.toByteArray().length;
                         // No line breaks: the text goes inside a hand-built JSON string.
                         base64 = Base64.encodeToString(baos.toByteArray(),
                                 Base64.NO_WRAP);

@@ -308,7 +308,6 @@ public class SearchFagmentTwo extends TakePhotoFragment {
                     // JPEG at quality 90 out of 100.
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 90, baos);
                     byte[] byte_arr = baos.toByteArray();
-                    int j = byte_arr.length;
                     // Base64.DEFAULT wraps lines, adding a line break after every 76 output
                     // characters.
                     String img_str = Base64.encodeToString(byte_arr,
