@@ -115,7 +115,7 @@ public class Yanzheng_Activity extends BaseActivity {
         new HttpUtils1(this).send_request("SendSMS", new String[]{"data"}, new Object[]{data},new HttpUtils1.callBack(){
             @Override
             public void sucess(String obj) {
-                handleCommentCount(obj);
+                handleReply(obj);
             }
         });
     }
@@ -124,7 +124,7 @@ public class Yanzheng_Activity extends BaseActivity {
      * A "success" result reveals the code field; any other result shows the server message. Parse
      * failures are only printed.
      */
-    private void handleCommentCount(String obj) {
+    private void handleReply(String obj) {
         try {
             Gson gson = new Gson();
             easy_back_bean easy_back_bean = gson.fromJson(obj,com.example.changepf.easy_back_bean.class);
@@ -159,14 +159,14 @@ public class Yanzheng_Activity extends BaseActivity {
 
             @Override
             public void sucess(String obj) {
-                handleCommentCount1(obj);
+                handleLoginReply(obj);
             }
         });
 
     }
 
 
-    private void handleCommentCount1(String obj) {
+    private void handleLoginReply(String obj) {
         try {
             Gson gson = new Gson();
             Bean_login bean_login = gson.fromJson(obj,Bean_login.class);

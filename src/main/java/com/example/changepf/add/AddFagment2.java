@@ -164,9 +164,9 @@ public class AddFagment2 extends TakePhotoFragment {
     private void sendPic() {
         if (filestr == null || filestr.isEmpty()) return;
         String str = FileUtil.GetPotoshopBase64(1, filestr, getActivity());
-        String cartype = "" + mSp.getString("userid");
+        String userid = "" + mSp.getString("userid");
         String[] key = new String[]{"imgBase64", "imgType", "userID"};
-        Object[] valus = new Object[]{str, "1", cartype};
+        Object[] valus = new Object[]{str, "1", userid};
         mProgress.showProgress();
         new HttpUtils1(getActivity()).send_request("AddVehImage", key, valus, new HttpUtils1.callBack() {
             @Override

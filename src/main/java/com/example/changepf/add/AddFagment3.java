@@ -160,7 +160,7 @@ public class AddFagment3 extends TakePhotoFragment {
             // A null VIN becomes the four-character text "null", so VIN8 stays "" and the match
             // below fails.
             String mTipVIN = "" + mBean_add_xingshizheng.getVIN();
-            String mTipPlate = spUtils.getString("carnum");
+            String carnum = spUtils.getString("carnum");
             String mVIN8 = spUtils.getString("vin8");
             String standard = spUtils.getString("standard");
             mBean_add_xingshizheng.setBEFOREPF("" + standard);
@@ -170,7 +170,7 @@ public class AddFagment3 extends TakePhotoFragment {
                 VIN8 = mTipVIN.substring(mTipVIN.length() - 8, mTipVIN.length());
             }
             // Both comparisons are exact and case-sensitive.
-            if (mTipPlate.equals(mBean_add_xingshizheng.getLICENSE()) && mVIN8.equals(VIN8)) {
+            if (carnum.equals(mBean_add_xingshizheng.getLICENSE()) && mVIN8.equals(VIN8)) {
                 String cond = FileUtil.ImgCompress(filestr);
                 // The progress shown here is dismissed only in the success callback.
                 mProgress.showProgress();
@@ -348,11 +348,10 @@ public class AddFagment3 extends TakePhotoFragment {
         if (filestr != null && !filestr.isEmpty()) {
             String str = FileUtil.GetPotoshopBase64(1, filestr, getActivity());
             String func = "AddVehImage";
-            // cartype carries the stored userid.
-            String cartype = "" + mSp.getString("userid");
+            String userid = "" + mSp.getString("userid");
             String[] key = new String[]{"imgBase64", "imgType", "userID"};
             String type = "2";
-            Object[] valus = new Object[]{str, type, cartype};
+            Object[] valus = new Object[]{str, type, userid};
             HttpUtils1 net = new HttpUtils1(getActivity());
             net.send_request(func, key, valus, new HttpUtils1.callBack() {
                 private String errorMsg;

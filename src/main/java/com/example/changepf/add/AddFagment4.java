@@ -300,7 +300,7 @@ public class AddFagment4 extends Fragment {
         }else {return 0;}
     }
 
-    public void getInfo(Bean_get_statusWithUpdata text, int position){
+    public void getInfo(Bean_get_statusWithUpdata data, int key){
         mXip1.setText(mSp.getString("mXip1"));
         mXip2.setText(mSp.getString("mXip2"));
         mXip3.setText(mSp.getString("mXip3"));

@@ -144,12 +144,12 @@ public class AddFagment5 extends TakePhotoFragment {
         // On success the returned imgurl is stored under mIconPath4; failures are silent.
         if (mIconPath0 == null || mIconPath0.isEmpty()) return;
         String base64 = FileUtil.GetPotoshopBase64(2, mIconPath0, getActivity());
-        String[] p = {"imgBase64", "imgType", "userID"};
+        String[] keys = {"imgBase64", "imgType", "userID"};
         // Concatenation always yields a String; a null result would become "null".
-        String baby_id = "" + mSp.getString("userid");
-        Object[] o = {base64, "4", baby_id};
+        String userid = "" + mSp.getString("userid");
+        Object[] values = {base64, "4", userid};
         mProgress.showProgress();
-        new HttpUtils1(getActivity()).send_request("AddVehImage", p, o, new HttpUtils1.callBack() {
+        new HttpUtils1(getActivity()).send_request("AddVehImage", keys, values, new HttpUtils1.callBack() {
             @Override
             public void sucess(String result_s) {
                 // Dismissed before parsing, so the progress closes even on an empty or malformed
@@ -184,18 +184,18 @@ public class AddFagment5 extends TakePhotoFragment {
      */
     private void update_mes() throws Exception {
         // Sends workid and the scaled image, as one Gson-serialised "data" parameter, to SaveImg2.
-        String wor_id2 = SPUtils.getInstance("text").getString("workid");
+        String workid = SPUtils.getInstance("text").getString("workid");
         String base64 = GetPotoshopBase64(2, mIconPath0);
         Bean_add_cheshen info = new Bean_add_cheshen();
-        info.setWorkid("" + wor_id2);
+        info.setWorkid("" + workid);
         info.setImg2base64("" + base64);
 
         Gson gson = new Gson();
-        String arg1 = gson.toJson(info);
-        String[] arg = {"data"};
-        Object[] arg_ob = {arg1};
+        String data = gson.toJson(info);
+        String[] keys = {"data"};
+        Object[] values = {data};
 
-        new HttpUtils1(getActivity()).send_request("SaveImg2", arg, arg_ob, new HttpUtils1.callBack() {
+        new HttpUtils1(getActivity()).send_request("SaveImg2", keys, values, new HttpUtils1.callBack() {
             @Override
             public void sucess(String result_s) {
                 if (mProgress != null) mProgress.dissmissProgress();
@@ -262,7 +262,7 @@ public class AddFagment5 extends TakePhotoFragment {
     private String GetPotoshopBase64(int xz, String p) {
         // xz 1 encodes the raw file bytes. xz 2 scales through ImageFactory.ratio(p, 800, 1000)
         // and re-encodes as JPEG at quality 90. Any other xz, or any failure, returns "".
-        String Base64 = "";
+        String base64 = "";
         Bitmap bitmap = null;
         switch (xz) {
             case 1:
@@ -275,9 +275,9 @@ public class AddFagment5 extends TakePhotoFragment {
                     in.read(tempbytes);
                     // DEFAULT inserts a line break every 76 output characters, so the result is
                     // multi-line.
-                    Base64 = android.util.Base64.encodeToString(tempbytes, android.util.Base64.DEFAULT);
+                    base64 = android.util.Base64.encodeToString(tempbytes, android.util.Base64.DEFAULT);
                     in.close();
-                    return Base64;
+                    return base64;
 
                 } catch (FileNotFoundException e) {
                     return "";
@@ -292,10 +292,10 @@ public class AddFagment5 extends TakePhotoFragment {
                     if (bitmap != null) {
                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, baos);
-                        Base64 = android.util.Base64.encodeToString(baos.toByteArray(), android.util.Base64.DEFAULT);
+                        base64 = android.util.Base64.encodeToString(baos.toByteArray(), android.util.Base64.DEFAULT);
                         baos.flush();
                         baos.close();
-                        return Base64;
+                        return base64;
                     } else {
                         // A bitmap that could not be decoded gives "", the same as a read failure.
                         return "";
@@ -307,7 +307,7 @@ public class AddFagment5 extends TakePhotoFragment {
                 }
 
         }
-        return Base64;
+        return base64;
     }
 
 }

@@ -216,14 +216,14 @@ public class Fragment_four extends Fragment {
                 @Override
                 public void sucess(String data) {
                     if(mProgress!=null){mProgress.dissmissProgress();}
-                    handleCommentCount(data);
+                    handleReply(data);
                 }
             });
         }
     }
 
 
-    private void handleCommentCount(String response) {
+    private void handleReply(String response) {
         try {
             //判断是否能上传数据
             getIsUpdate();
@@ -231,19 +231,19 @@ public class Fragment_four extends Fragment {
             Bean_getGp mBean = mGson.fromJson(response, Bean_getGp.class);
             // A response with no content, or with content set to null, ends in the no-record
             // popup.
-            Bean_getGp.ContentBean mList = mBean.getContent();
+            Bean_getGp.ContentBean content = mBean.getContent();
             // Null content means no record. The result panel is hidden, the popup is shown and the
             // method returns, so the stored fields stay empty.
-            if(mList==null){
+            if(content==null){
                 mSelectLine.setVisibility(View.GONE);
                 ToastUtils.showShort("没有记录");
                 creatpop(R.layout.pop_view);
                 return;
             }
-            String license=mList.getLicense();
-            String vin6=mList.getVin6();
-            String standard=mList.getStandard();
-            String rlzl=mList.getRlzl();
+            String license=content.getLicense();
+            String vin6=content.getVin6();
+            String standard=content.getStandard();
+            String rlzl=content.getRlzl();
             //车牌,vin8,排放,燃油
             mSelectLine.setVisibility(View.VISIBLE);
             SPUtils mSp = SPUtils.getInstance("text");

@@ -196,13 +196,13 @@ public class Fragment_one extends Fragment  {
                 if (mProgress != null)
                     mProgress.dissmissProgress();
 
-                handleCommentCount(data);
+                handleReply(data);
             }
         });
 
     }
 
-    private void handleCommentCount(String json) {
+    private void handleReply(String json) {
         try {
             Gson gson = new Gson();
             // A null or malformed response throws and ends in the catch block's toast.

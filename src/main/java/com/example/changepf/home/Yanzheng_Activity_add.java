@@ -123,23 +123,23 @@ public class Yanzheng_Activity_add extends BaseActivity {
         final HttpUtils1 utils1 = new HttpUtils1(this);
         HttpUtils1.callBack callBack = new HttpUtils1.callBack() {
             @Override
-            public void sucess(String reflat) {
+            public void sucess(String response) {
                 if (mProgress != null) {
                     mProgress.dissmissProgress();
                 }
                 // A null or empty reply is treated as failure.
-                if (reflat == null || reflat.equals("")) {
+                if (response == null || response.equals("")) {
                     ToastUtils.showShort("失败!");
                 } else {
                     try {
-                        JSONObject jsonObject = new JSONObject(reflat);
+                        JSONObject jsonObject = new JSONObject(response);
                         String result = jsonObject.getString("result");
                         // Both keys are required. getString throws when either one is absent, and
                         // the catch below then drops the reply without a message.
                         String errorMsg = jsonObject.getString("errorMsg");
                         if (result.equals("success")) {
 
-                            Bean_is_update bean_person = new Gson().fromJson(reflat, Bean_is_update.class);
+                            Bean_is_update bean_person = new Gson().fromJson(response, Bean_is_update.class);
                             String type = bean_person.getData().getType();
                             // Only type "1" may go on. Any other type posts "meiquanxian" and
                             // closes this screen.
@@ -195,8 +195,8 @@ public class Yanzheng_Activity_add extends BaseActivity {
         final HttpUtils1 userHttpUtils = new HttpUtils1(this);
         final HttpUtils1.callBack calback = new HttpUtils1.callBack() {
             @Override
-            public void sucess(String reflat) {
-                handleCommentCount(reflat);
+            public void sucess(String response) {
+                handleReply(response);
             }
 
 
@@ -210,11 +210,11 @@ public class Yanzheng_Activity_add extends BaseActivity {
      * On success the code field is shown. Otherwise the server message is toasted. Parse errors
      * are only printed.
      */
-    private void handleCommentCount(String reflat) {
+    private void handleReply(String response) {
 
         try {
             final Gson gson = new Gson();
-            easy_back_bean easy_back_bean = gson.fromJson(reflat, com.example.changepf.easy_back_bean.class);
+            easy_back_bean easy_back_bean = gson.fromJson(response, com.example.changepf.easy_back_bean.class);
             String result = easy_back_bean.getResult();
 
             if ("success".equals(result)) {
@@ -253,8 +253,8 @@ public class Yanzheng_Activity_add extends BaseActivity {
         final HttpUtils1 userHttpUtils = new HttpUtils1(this);
         final HttpUtils1.callBack calback = new HttpUtils1.callBack() {
             @Override
-            public void sucess(String reflat) {
-                handleCommentCount1(reflat);
+            public void sucess(String response) {
+                handleLoginReply(response);
             }
 
 
@@ -263,10 +263,10 @@ public class Yanzheng_Activity_add extends BaseActivity {
 
     }
 
-    private void handleCommentCount1(String reflat) {
+    private void handleLoginReply(String response) {
         try {
             Gson gson = new Gson();
-            Bean_login bean_login = gson.fromJson(reflat, Bean_login.class);
+            Bean_login bean_login = gson.fromJson(response, Bean_login.class);
             String result = bean_login.getResult();
             if ("success".equals(result)) {
                 ToastUtils.showShort("验证成功");

@@ -63,7 +63,7 @@ public class SearchFagmentFour extends TakePhotoFragment {
     @BindView(R.id.mainac)
     LinearLayout mMainac;
 
-    private static final int E0 = 0;
+    private static final int FIRST_IMAGE = 0;
     private String mIconPath0 = "", mIconPath1 = "";
     private TakePhoto takePhoto;
     private int mType;
@@ -113,7 +113,7 @@ public class SearchFagmentFour extends TakePhotoFragment {
                 // before this click.
                 takePhoto.onPickFromCapture(imageUri0);
                 // Tells takeSuccess which image slot the result belongs to.
-                mType = E0;
+                mType = FIRST_IMAGE;
                 break;
             case R.id.image_look1:
                 // Preview opens only once a captured path exists.
@@ -230,9 +230,9 @@ public class SearchFagmentFour extends TakePhotoFragment {
     @Override
     public void takeSuccess(TResult result) {
         super.takeSuccess(result);
-        // Only E0 is handled; results for any other mType are ignored.
+        // Only FIRST_IMAGE is handled; results for any other mType are ignored.
         switch (mType) {
-            case E0:
+            case FIRST_IMAGE:
                 mIconPath0 = result.getImage().getOriginalPath();
                 // Glide.with(this) ties the load to this fragment's lifecycle.
                 Glide.with(this).load(mIconPath0).centerCrop().into(mImage1);

@@ -194,7 +194,7 @@ public class SearchFagmentTwo extends TakePhotoFragment {
     }
 
     //获取工单信息----图片
-    public void getInfo(Bean_get_statusWithUpdata jgs, int width) {
+    public void getInfo(Bean_get_statusWithUpdata jgs, int key) {
         SPUtils sp = SPUtils.getInstance("text");
 
         if ("success".equals(jgs.getResult())) {
