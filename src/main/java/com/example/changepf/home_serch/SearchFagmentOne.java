@@ -291,9 +291,9 @@ public class SearchFagmentOne extends Fragment {
                                 Intent intent = new Intent(getActivity(), CameraActivity.class);
                                 // Built with the current zhukey. onActivityResult rebuilds the
                                 // same path to find the photo.
-                                intent.putExtra("outputFilePath",
+                                intent.putExtra(CameraActivity.KEY_OUTPUT_FILE_PATH,
                                         FileUtil.getSaveFile(getActivity().getApplicationContext(), zhukey).getAbsolutePath());
-                                intent.putExtra("contentType", "general");
+                                intent.putExtra(CameraActivity.KEY_CONTENT_TYPE, CameraActivity.CONTENT_TYPE_GENERAL);
                                 // The result comes back in onActivityResult under
                                 // REQUEST_CODE_VEHICLE_LICENSE.
                                 startActivityForResult(intent, REQUEST_CODE_VEHICLE_LICENSE);

@@ -53,7 +53,7 @@ public class KeyboardUtil {
 
     /** The field opens no system keyboard. */
     public void hideSoftInputMethod() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mEditText.setShowSoftInputOnFocus(false);
         } else {
             mEditText.setInputType(InputType.TYPE_NULL);

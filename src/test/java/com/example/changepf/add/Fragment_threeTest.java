@@ -6,7 +6,6 @@ import com.example.changepf.MainActivity;
 import com.example.changepf.R;
 import com.example.changepf.Yanzheng_Activity;
 
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 

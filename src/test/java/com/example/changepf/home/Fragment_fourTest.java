@@ -58,7 +58,7 @@ public class Fragment_fourTest extends AppTestBase {
         return activity.findViewById(id);
     }
 
-    private int shown(int id) {
+    private int visibility(int id) {
         return activity.findViewById(id).getVisibility();
     }
 
@@ -87,7 +87,7 @@ public class Fragment_fourTest extends AppTestBase {
     public void plateLookupShowsVehicleStoresItAndOffersReport() {
         open("13800000001");
         lookup(R.id.btn_lan, "冀F54321", true);
-        assertEquals(View.VISIBLE, shown(R.id.select_line));
+        assertEquals(View.VISIBLE, visibility(R.id.select_line));
         assertEquals("654321", text(R.id.tipVin8).getText().toString());
         assertEquals("IV", text(R.id.tipPf).getText().toString());
         assertEquals("(B柴油)", text(R.id.tipRy).getText().toString());
@@ -98,7 +98,7 @@ public class Fragment_fourTest extends AppTestBase {
         assertEquals("B柴油", sp.getString("fueltypet"));
         assertEquals("IV", sp.getString("fstandard"));
         settle();
-        assertEquals(View.VISIBLE, shown(R.id.tipChange));
+        assertEquals(View.VISIBLE, visibility(R.id.tipChange));
 
         controller.pause().stop().restart().resume();
         text(R.id.tipCarNum).setText("");
@@ -109,9 +109,9 @@ public class Fragment_fourTest extends AppTestBase {
     @Test
     public void modelLookupByModelThenByDate() {
         open(null);
-        assertEquals(View.GONE, shown(R.id.chexing_line));
+        assertEquals(View.GONE, visibility(R.id.chexing_line));
         click(R.id.search_btn2);
-        assertEquals(View.VISIBLE, shown(R.id.chexing_line));
+        assertEquals(View.VISIBLE, visibility(R.id.chexing_line));
         EditText model = activity.findViewById(R.id.chexing_name);
         model.setText("ca1250p66k24l1t3e");
         model.getText().append(" 中/");
@@ -131,7 +131,7 @@ public class Fragment_fourTest extends AppTestBase {
         waitFor(() -> "V".equals(text(R.id.tipCxPF).getText().toString()));
         assertEquals("车型无查询结果，基于排放标准实施日期查询", text(R.id.tipShuoming).getText().toString());
         click(R.id.search_btn2);
-        assertEquals(View.GONE, shown(R.id.chexing_line));
+        assertEquals(View.GONE, visibility(R.id.chexing_line));
     }
 
     @Test
@@ -187,14 +187,14 @@ public class Fragment_fourTest extends AppTestBase {
     public void reportEntryHiddenWithoutPermissionOrWhenAlreadyReported() {
         open("13700000000");
         lookup(R.id.btn_lan, "冀F54321", true);
-        waitFor(() -> shown(R.id.tipChange) == View.GONE);
+        waitFor(() -> visibility(R.id.tipChange) == View.GONE);
 
         String reply = call("HighVehUpload", "data",
                 "{\"userID\":\"1\",\"vehInfo\":{\"LICENSE\":\"冀A12345\",\"LICENSETYPE\":\"黄牌\"}}");
         assertTrue(reply, reply.contains("success"));
         SPUtils.getInstance("text").put("phone", "13800000001");
         lookup(R.id.btn_huang, "冀A12345", true);
-        waitFor(() -> shown(R.id.tipChange) == View.INVISIBLE);
+        waitFor(() -> visibility(R.id.tipChange) == View.INVISIBLE);
     }
 
     @Test
@@ -215,7 +215,7 @@ public class Fragment_fourTest extends AppTestBase {
         PopupWindow pop = latestPopup();
         assertEquals("没有查询到车辆信息,请核实车辆信息",
                 ((TextView) pop.getContentView().findViewById(R.id.text1)).getText().toString());
-        assertEquals(View.GONE, shown(R.id.select_line));
+        assertEquals(View.GONE, visibility(R.id.select_line));
         pop.getContentView().findViewById(R.id.btn4).performClick();
         assertFalse(pop.isShowing());
     }

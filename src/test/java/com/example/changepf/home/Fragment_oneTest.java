@@ -19,7 +19,6 @@ import com.example.changepf.Yanzheng_Activity;
 import com.example.changepf.home_serch.CheckInfo_activity;
 import com.example.changepf.home_serch.Fuzhu_activity2;
 
-
 import java.util.ArrayList;
 
 import org.junit.Before;

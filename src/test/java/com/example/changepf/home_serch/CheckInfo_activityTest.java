@@ -184,7 +184,7 @@ public class CheckInfo_activityTest extends AppTestBase {
         view(SearchFagmentOne.class, R.id.paizao).performClick();
         waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        String path = started.intent.getStringExtra("outputFilePath");
+        String path = started.intent.getStringExtra(CameraActivity.KEY_OUTPUT_FILE_PATH);
         assertEquals(FileUtil.getSaveFile(activity.getApplicationContext(), 1).getAbsolutePath(), path);
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, started.intent).setup().get();
         ShadowActivity.IntentForResult capture = shadowOf(camera).getNextStartedActivityForResult();

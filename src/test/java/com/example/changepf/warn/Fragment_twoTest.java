@@ -39,7 +39,7 @@ public class Fragment_twoTest extends AppTestBase {
         return userid;
     }
 
-    /** A correction sent for review (J8: SaveImg1 .. SaveStatus4). */
+    /** A correction sent for review (SaveImg1, then SaveStatus4). */
     private void correction(String userid, String plate) throws Exception {
         String r = call("SaveImg1", "data", "{\"userid\":\"" + userid + "\",\"LICENSE\":\"" + plate
                 + "\",\"VIN8\":\"12345678\",\"BEFOREPF\":\"国III\"}");
